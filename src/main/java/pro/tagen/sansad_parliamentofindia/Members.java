@@ -346,6 +346,8 @@ private void Show_Dialog() {
 		// The set drops duplicates, since the response has one entry per legislator.
 		Set<String> set = new HashSet<String>(local_list);
 		state_list = new ArrayList<String>(set);
+		// the set loses the order, so sort again
+		Collections.sort(state_list);
 		// Index 0 is the no-filter choice. The search button ignores any spinner left at position
 		// 0.
 		state_list.add(0,"-- Any --");
@@ -387,6 +389,7 @@ private void Show_Dialog() {
 		Collections.sort(local_list);
 		Set<String> set = new HashSet<String>(local_list);
 		party_list = new ArrayList<String>(set);
+		Collections.sort(party_list);
 		party_list.add(0,"-- Any --");
 	ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.simple_spinner, party_list);
     
@@ -433,7 +436,7 @@ private void Show_Dialog() {
 				int temp = Integer.parseInt(s.toString());
 				if(temp > 100)
 				{
-					s.replace(0, s.length(), "100", 0, 2);
+					s.replace(0, s.length(), "100", 0, 3);
 				}
 				else if(temp<1)
 				{
