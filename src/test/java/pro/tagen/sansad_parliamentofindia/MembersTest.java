@@ -11,8 +11,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -34,6 +36,13 @@ public class MembersTest extends ScreenTest {
 	static void search(Dialog dialog) throws InterruptedException {
 		dialog.findViewById(R.id.btn_sansad_search).performClick();
 		settle();
+	}
+
+	static List<String> items(Spinner spinner) {
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; i < spinner.getCount(); i++)
+			items.add(spinner.getItemAtPosition(i).toString());
+		return items;
 	}
 
 	@Test
@@ -94,13 +103,6 @@ public class MembersTest extends ScreenTest {
 			assertEquals("Peoples Front", text(list(screen), row, R.id.tv_list_member_party));
 			assertEquals("Male", text(list(screen), row, R.id.tv_list_member_gender));
 		}
-	}
-
-	static java.util.List<String> items(Spinner spinner) {
-		java.util.List<String> items = new java.util.ArrayList<String>();
-		for (int i = 0; i < spinner.getCount(); i++)
-			items.add(spinner.getItemAtPosition(i).toString());
-		return items;
 	}
 
 	@Test

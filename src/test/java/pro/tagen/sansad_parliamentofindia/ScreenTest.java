@@ -3,11 +3,17 @@ package pro.tagen.sansad_parliamentofindia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -17,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import sansad.api.ApiServer;
@@ -69,6 +76,25 @@ public abstract class ScreenTest {
 		T activity = Robolectric.buildActivity(screen).setup().get();
 		settle();
 		return activity;
+	}
+
+	/** Starts each of the manifest's launcher entries as the host would, and lets page 1 load. */
+	static List<Activity> launchEntries() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		List<Activity> screens = new ArrayList<Activity>();
+		for (ResolveInfo entry : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
+			Intent launch = new Intent(main).setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+			screens.add(Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), launch).setup().get());
+			settle();
+		}
+		return screens;
+	}
+
+	/** The text of the custom title bar. */
+	static String title(Activity activity) {
+		View titleBar = ((ActionBarActivity) activity).getSupportActionBar().getCustomView();
+		return ((TextView) titleBar.findViewById(R.id.title_name)).getText().toString();
 	}
 
 	static ListView list(Activity activity) {
