@@ -1,5 +1,6 @@
 package pro.tagen.sansad_parliamentofindia;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -96,11 +97,16 @@ public class Bill_Details_Adapter extends BaseAdapter {
 			tv_billdetails_url.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					// The link is read from the view's text at click time and handed to any app
-					// that can view it.
+					// that can view it. With none (or an empty link) the tap does nothing.
 					String url = tv_billdetails_url.getText().toString();
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse(url));
-					context.startActivity(i);
+					try {
+						context.startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						if (BuildConfig.DEBUG)
+							e.printStackTrace();
+					}
 
 				}
 			});

@@ -2,6 +2,7 @@ package pro.tagen.sansad_parliamentofindia;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -270,16 +271,16 @@ public class Bills extends ActionBarActivity {
 				String parameters = "";
 
 				if (!edit_search_query.getText().toString().trim().isEmpty()) {
-					parameters = "query=" + edit_search_query.getText().toString();
+					parameters = "query=" + Uri.encode(edit_search_query.getText().toString());
 				}
 
-				if (spinner_ministry.getSelectedItemPosition() != 0) {
+				if (spinner_ministry.getSelectedItemPosition() > 0) {
 					// A length above 1 means a query is already present, so the ministry is joined
 					// with "&", as in "query=x&ministry=y".
 					if (parameters.length() > 1) {
-						parameters += "&ministry=" + spinner_ministry.getSelectedItem().toString();
+						parameters += "&ministry=" + Uri.encode(spinner_ministry.getSelectedItem().toString());
 					} else {
-						parameters = "ministry=" + spinner_ministry.getSelectedItem().toString();
+						parameters = "ministry=" + Uri.encode(spinner_ministry.getSelectedItem().toString());
 					}
 				}
 				// A search runs only if at least one filter was set. The list is replaced so

@@ -2,6 +2,7 @@ package pro.tagen.sansad_parliamentofindia;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -462,28 +463,28 @@ private void Show_Dialog() {
 			// that test, since any filter set so far is longer than one character.
 			if(!edit_search_name.getText().toString().trim().isEmpty())
 			{
-				parameters = "first_name="+edit_search_name.getText().toString();
+				parameters = "first_name="+Uri.encode(edit_search_name.getText().toString());
 			}
 			if(!edit_search_lname.getText().toString().trim().isEmpty())
 			{
 				if(parameters.length()>1)
 				{
-					parameters = parameters + "&last_name=" + edit_search_lname.getText().toString();
+					parameters = parameters + "&last_name=" + Uri.encode(edit_search_lname.getText().toString());
 				}
 				else
 				{
-					parameters = "last_name=" + edit_search_lname.getText().toString();
+					parameters = "last_name=" + Uri.encode(edit_search_lname.getText().toString());
 				}
 			}
 			if(!edit_search_attendence.getText().toString().trim().isEmpty())
 			{
 				if(parameters.length()>1)
 				{
-					parameters = parameters + "&attendance_percentage=" + edit_search_attendence.getText().toString();
+					parameters = parameters + "&attendance_percentage=" + Uri.encode(edit_search_attendence.getText().toString());
 				}
 				else
 				{
-					parameters = "attendance_percentage=" + edit_search_attendence.getText().toString();
+					parameters = "attendance_percentage=" + Uri.encode(edit_search_attendence.getText().toString());
 				}
 			}
 			if(spinner_gender.getSelectedItemPosition()!=0)
@@ -497,26 +498,26 @@ private void Show_Dialog() {
 					parameters = "gender=" + spinner_gender.getSelectedItem().toString();
 				}
 			}
-			if(spinner_state.getSelectedItemPosition()!=0)
+			if(spinner_state.getSelectedItemPosition()>0)
 			{
 				if(parameters.length()>1)
 				{
-					parameters = parameters + "&state=" + spinner_state.getSelectedItem().toString();
+					parameters = parameters + "&state=" + Uri.encode(spinner_state.getSelectedItem().toString());
 				}
 				else
 				{
-					parameters = "state=" + spinner_state.getSelectedItem().toString();
+					parameters = "state=" + Uri.encode(spinner_state.getSelectedItem().toString());
 				}
 			}
-			if(spinner_party.getSelectedItemPosition()!=0)
+			if(spinner_party.getSelectedItemPosition()>0)
 			{
 				if(parameters.length()>1)
 				{
-					parameters = parameters + "&party=" + spinner_party.getSelectedItem().toString();
+					parameters = parameters + "&party=" + Uri.encode(spinner_party.getSelectedItem().toString());
 				}
 				else
 				{
-					parameters = "party=" + spinner_party.getSelectedItem().toString();
+					parameters = "party=" + Uri.encode(spinner_party.getSelectedItem().toString());
 				}
 			}
 			

@@ -12,11 +12,10 @@ import java.net.URL;
 public class Service_Responce {
 
 	/**
-	 * Returns the body of a GET of url as UTF-8 text. The filter dialogs put raw values such as
-	 * "state=Tamil Nadu" into the URL, so spaces are escaped first.
+	 * Returns the body of a GET of url as UTF-8 text.
 	 */
 	public String connect_GET(String url) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();

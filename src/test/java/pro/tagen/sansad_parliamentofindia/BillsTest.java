@@ -1,17 +1,21 @@
 package pro.tagen.sansad_parliamentofindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class BillsTest extends ScreenTest {
 
@@ -29,18 +33,16 @@ public class BillsTest extends ScreenTest {
 	@Test
 	public void searchByQueryAndMinistryShowsOnlyTheMatchesAndStopsPaging() throws Exception {
 		Bills screen = open(Bills.class);
-		shadowOf(screen).clickMenuItem(R.id.action_filter);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.edit_search_query)).setText("railway");
+		Dialog dialog = filter(screen);
+		((EditText) dialog.findViewById(R.id.edit_search_query)).setText("medical colleges");
 		Spinner ministry = (Spinner) dialog.findViewById(R.id.spinner_ministry);
-		ministry.setSelection(5);
-		assertEquals("Ministry of Railways", ministry.getSelectedItem());
+		ministry.setSelection(2);
+		assertEquals("Ministry of Health & Family Welfare", ministry.getSelectedItem());
 		int fetches = started.get();
-		dialog.findViewById(R.id.btn_sansad_search).performClick();
-		settle();
+		search(dialog);
 		assertEquals(2, rows(screen));
-		assertEquals("The Railway Safety (Amendment) Bill, 2014", text(list(screen), 0, R.id.tv_list_bills_title));
-		assertEquals("The Railway Safety (Amendment) Bill, 2015", text(list(screen), 1, R.id.tv_list_bills_title));
+		assertEquals("The Medical Colleges (Amendment) Bill, 2014", text(list(screen), 0, R.id.tv_list_bills_title));
+		assertEquals("The Medical Colleges (Amendment) Bill, 2015", text(list(screen), 1, R.id.tv_list_bills_title));
 		scrollToEnd(screen);
 		assertEquals(fetches + 1, started.get());
 	}
@@ -54,9 +56,24 @@ public class BillsTest extends ScreenTest {
 		ListView record = (ListView) details.findViewById(R.id.listView_details);
 		assertEquals("The Railway Safety (Amendment) Bill, 2014", text(record, 0, R.id.tv_billdetails_title));
 		assertEquals("Ministry of Railways", text(record, 0, R.id.tv_billdetails_ministry));
-		record.getAdapter().getView(0, null, record).findViewById(R.id.tv_billdetails_url).performClick();
+		View url = record.getAdapter().getView(0, null, record).findViewById(R.id.tv_billdetails_url);
+		url.performClick();
 		Intent viewer = shadowOf(details).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, viewer.getAction());
 		assertEquals("http://bills.example.org/103.pdf", viewer.getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		url.performClick();
+		assertNull(shadowOf(details).getNextStartedActivity());
+	}
+
+	@Test
+	public void anUnreachableApiShowsTheErrorAndKeepsTheRowsEvenWhenSearching() throws Exception {
+		Bills screen = open(Bills.class);
+		api.stop();
+		Dialog dialog = filter(screen);
+		((EditText) dialog.findViewById(R.id.edit_search_query)).setText("tax");
+		search(dialog);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error- "));
+		assertEquals(10, rows(screen));
 	}
 }

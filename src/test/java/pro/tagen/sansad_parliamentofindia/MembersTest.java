@@ -19,23 +19,12 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MembersTest extends ScreenTest {
 
 	static String name(Members screen, int row) {
 		return text(list(screen), row, R.id.tv_list_member_name);
-	}
-
-	static Dialog filter(Members screen) {
-		shadowOf(screen).clickMenuItem(R.id.action_filter);
-		return ShadowDialog.getLatestDialog();
-	}
-
-	static void search(Dialog dialog) throws InterruptedException {
-		dialog.findViewById(R.id.btn_sansad_search).performClick();
-		settle();
 	}
 
 	static List<String> items(Spinner spinner) {
@@ -91,15 +80,15 @@ public class MembersTest extends ScreenTest {
 		Dialog dialog = filter(screen);
 		Spinner state = (Spinner) dialog.findViewById(R.id.spinner_state);
 		Spinner party = (Spinner) dialog.findViewById(R.id.spinner_party);
-		assertEquals(Arrays.asList("-- Any --", "Bihar", "Kerala", "Maharashtra", "Tamil Nadu", "Uttar Pradesh", "West Bengal"), items(state));
+		assertEquals(Arrays.asList("-- Any --", "Jammu & Kashmir", "Kerala", "Maharashtra", "Tamil Nadu", "Uttar Pradesh", "West Bengal"), items(state));
 		assertEquals(Arrays.asList("-- Any --", "Independent", "National Unity Party", "Peoples Front", "Workers Union Party"), items(party));
-		state.setSelection(4);
+		state.setSelection(1);
 		party.setSelection(3);
 		((Spinner) dialog.findViewById(R.id.spinner_gender)).setSelection(1);
 		search(dialog);
 		assertEquals(2, rows(screen));
 		for (int row = 0; row < 2; row++) {
-			assertEquals("Tamil Nadu", text(list(screen), row, R.id.tv_list_member_state));
+			assertEquals("Jammu & Kashmir", text(list(screen), row, R.id.tv_list_member_state));
 			assertEquals("Peoples Front", text(list(screen), row, R.id.tv_list_member_party));
 			assertEquals("Male", text(list(screen), row, R.id.tv_list_member_gender));
 		}
@@ -128,11 +117,15 @@ public class MembersTest extends ScreenTest {
 	}
 
 	@Test
-	public void anUnreachableApiShowsTheErrorAndKeepsTheRows() throws Exception {
+	public void anUnreachableApiShowsTheErrorAndKeepsTheRowsEvenWhenSearching() throws Exception {
 		Members screen = open(Members.class);
 		api.stop();
 		scrollToEnd(screen);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error- "));
+		assertEquals(30, rows(screen));
+		Dialog dialog = filter(screen);
+		((EditText) dialog.findViewById(R.id.edit_search_name)).setText("Arjun");
+		search(dialog);
 		assertEquals(30, rows(screen));
 	}
 

@@ -3,6 +3,7 @@ package pro.tagen.sansad_parliamentofindia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import sansad.api.ApiServer;
@@ -108,6 +110,17 @@ public abstract class ScreenTest {
 	/** The text that the list's row at position shows in its view id. */
 	static String text(ListView list, int position, int id) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** Opens the screen's filter dialog from its menu. */
+	static Dialog filter(Activity screen) {
+		shadowOf(screen).clickMenuItem(R.id.action_filter);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static void search(Dialog dialog) throws InterruptedException {
+		dialog.findViewById(R.id.btn_sansad_search).performClick();
+		settle();
 	}
 
 	static void scrollToEnd(Activity activity) throws InterruptedException {
