@@ -22,8 +22,8 @@ public class Bill_List_Adapter extends BaseAdapter {
 	private Context context;
 	boolean isIcon_visible;
 
-	public Bill_List_Adapter(List<Bills_GS> flight, Context context, boolean _isIcon_visible) {
-		this.items = flight;
+	public Bill_List_Adapter(List<Bills_GS> items, Context context, boolean _isIcon_visible) {
+		this.items = items;
 		this.context = context;
 		this.isIcon_visible = _isIcon_visible;
 	}

@@ -17,9 +17,9 @@ public class Members_Details_Adapter extends BaseAdapter {
   private Context context;
   boolean isIcon_visible;
 
-  public Members_Details_Adapter(List<Members_GS> flight, Context context,boolean _isIcon_visible) {
+  public Members_Details_Adapter(List<Members_GS> items, Context context,boolean _isIcon_visible) {
     // The list is kept by reference, not copied.
-    this.items = flight;
+    this.items = items;
     this.context = context;
     this.isIcon_visible = _isIcon_visible;
   }

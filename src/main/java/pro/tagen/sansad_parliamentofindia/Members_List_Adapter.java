@@ -21,10 +21,10 @@ public class Members_List_Adapter extends BaseAdapter {
     private List<Members_GS> items;
     boolean isIcon_visible;
 
-    public Members_List_Adapter(List<Members_GS> flight,
+    public Members_List_Adapter(List<Members_GS> items,
                                 Context context, boolean _isIcon_visible) {
 
-        this.items = flight;
+        this.items = items;
         this.context = context;
         this.isIcon_visible = _isIcon_visible;
 
@@ -37,20 +37,20 @@ public class Members_List_Adapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(final int position, View arg1, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
         /* Create a new row view */
-        View retval = LayoutInflater.from(arg2.getContext()).inflate(R.layout.list_search, null);
+        View retval = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_search, null);
 
         TextView tv_list_member_age = (TextView)retval.findViewById(R.id.tv_list_member_age);
         TextView tv_list_member_attendance = (TextView)retval.findViewById(R.id.tv_list_member_attendance);
@@ -111,7 +111,7 @@ public class Members_List_Adapter extends BaseAdapter {
                 // position is captured when the row is bound, so a click opens the member that was
                 // at that index then.
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     //open the details screen for this member
                     Intent i = new Intent(context,SansadDetails.class).
                             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
