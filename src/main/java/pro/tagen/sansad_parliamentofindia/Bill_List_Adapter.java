@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -95,7 +94,7 @@ public class Bill_List_Adapter extends BaseAdapter {
 					Intent i = new Intent(context, BillDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// The bill is passed as a Serializable extra under "datalist", and the
 					// receiving screen must read that same key.
-					i.putExtra("datalist", (Serializable) items.get(position));
+					i.putExtra("datalist", items.get(position));
 					context.startActivity(i);
 
 				}

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -115,10 +114,8 @@ public class Members_List_Adapter extends BaseAdapter {
                     //open the details screen for this member
                     Intent i = new Intent(context,SansadDetails.class).
                             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // The whole member is passed under "datalist". The cast throws at click time
-                    // if the element is not Serializable, and it runs outside the try above, so
-                    // that exception is not caught.
-                    i.putExtra("datalist", (Serializable) items.get(position));
+                    // The whole member is passed under "datalist".
+                    i.putExtra("datalist", items.get(position));
                     context.startActivity(i);
 
                 }
