@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class Bills extends ActionBarActivity {
 
 	ArrayList<Bills_GS> data;
-	ListView listmembers;
+	ListView listbills;
 
 	int focuson;
 
@@ -104,7 +104,7 @@ public class Bills extends ActionBarActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		mAdView.loadAd(adRequest);
-		listmembers = (ListView) findViewById(R.id.listView_members);
+		listbills = (ListView) findViewById(R.id.listView_members);
 
 		LayoutInflater inflater = getLayoutInflater();
 		View footer = inflater.inflate(R.layout.footer, null);
@@ -112,7 +112,7 @@ public class Bills extends ActionBarActivity {
 		tv_progressstatus = (TextView) footer.findViewById(R.id.tv_progressstatus);
 		// The footer is added before the first setAdapter call, which older Android versions
 		// require.
-		listmembers.addFooterView(footer);
+		listbills.addFooterView(footer);
 
 		data = new ArrayList<Bills_GS>();
 		focuson = 0;
@@ -123,7 +123,7 @@ public class Bills extends ActionBarActivity {
 
 		// Paging is off during a search because the search URL already ends in a page number, and
 		// appending another would change it.
-		listmembers.setOnScrollListener(new EndlessScrollListener() {
+		listbills.setOnScrollListener(new EndlessScrollListener() {
 			@Override
 			public void onLoadMore(int page, int totalItemsCount) {
 				// Triggered only when new data needs to be appended to the list
@@ -203,10 +203,8 @@ public class Bills extends ActionBarActivity {
 
 		final Spinner spinner_ministry = (Spinner) dialog.findViewById(R.id.spinner_ministry);
 
-		ArrayList<String> local_list = new ArrayList<String>();
-
 		try {
-			List<String> local_list1 = new ArrayList<String>();
+			List<String> local_list = new ArrayList<String>();
 
 			// get() makes the UI thread wait for the ministry fetch. If it fails, jobject is null,
 			// the inner catch takes the error, and the spinner gets no adapter.
@@ -223,19 +221,19 @@ public class Bills extends ActionBarActivity {
 						// Names of zero or one character are skipped. An entry without "ministry"
 						// throws and is skipped on its own.
 						if (jarray.getJSONObject(i).getString("ministry").length() > 1)
-							local_list1.add(jarray.getJSONObject(i).getString("ministry"));
+							local_list.add(jarray.getJSONObject(i).getString("ministry"));
 
-						Collections.sort(local_list1);
+						Collections.sort(local_list);
 					} catch (Exception ex) {
 
 					}
 				}
 
-				Collections.sort(local_list1);
-				Set<String> set = new HashSet<String>(local_list1);
+				Collections.sort(local_list);
+				Set<String> set = new HashSet<String>(local_list);
 
 				List<String> ministry_list = new ArrayList<String>(set);
-				// the set drops duplicates but not the order, so sort again
+				// the set drops duplicates and loses the order, so sort again
 				Collections.sort(ministry_list);
 
 				// "-- Any --" is put at index 0 after sorting. The search handler treats position
@@ -381,12 +379,12 @@ public class Bills extends ActionBarActivity {
 
 				// Setting a new adapter moves the view back to the top, so the selection below
 				// restores the position.
-				listmembers.setAdapter(new Bill_List_Adapter(data, Bills.this, false));
+				listbills.setAdapter(new Bill_List_Adapter(data, Bills.this, false));
 
 				if (focuson == 0)
-					listmembers.setSelection(focuson);
+					listbills.setSelection(focuson);
 				else
-					listmembers.setSelection(focuson - 1);
+					listbills.setSelection(focuson - 1);
 
 				tv_progressstatus.setText("No More results");
 				progressBarFooter.setVisibility(View.INVISIBLE);
