@@ -79,7 +79,7 @@ public class Bill_Details_Adapter extends BaseAdapter {
 			tv_billdetails_introduced_on.setText(s.getIntroduced_on());
 			tv_billdetails_last_action.setText(s.getLast_action());
 			tv_billdetails_last_action_at.setText(s.getLast_action_at());
-			tv_billdetails_ls_status.setText(s.getIs_status());
+			tv_billdetails_ls_status.setText(s.getLs_status());
 			tv_billdetails_summery.setText(s.getSummary());
 
 			tv_billdetails_ministry.setText(s.getMinistry());

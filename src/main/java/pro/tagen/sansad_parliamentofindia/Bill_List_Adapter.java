@@ -79,7 +79,7 @@ public class Bill_List_Adapter extends BaseAdapter {
 			tv_list_bills_introduced_on.setText(s.getIntroduced_on());
 			tv_list_bills_last_action.setText(s.getLast_action());
 			tv_list_bills_last_action_at.setText(s.getLast_action_at());
-			tv_list_bills_ls_status.setText(s.getIs_status());
+			tv_list_bills_ls_status.setText(s.getLs_status());
 			tv_list_bills_rs_status.setText(s.getRs_status());
 			tv_list_bills_summary.setText(s.getSummary());
 			tv_list_bills_url.setText(s.getUrlB());

@@ -363,7 +363,7 @@ public class Bills extends ActionBarActivity {
 					item.setCom_rep(jarray.getJSONObject(i).getString("com_rep"));
 					item.setIntroduced_by(jarray.getJSONObject(i).getString("introduced_by"));
 					item.setIntroduced_on(jarray.getJSONObject(i).getString("introduced_on"));
-					item.setIs_status(jarray.getJSONObject(i).getString("ls_status"));
+					item.setLs_status(jarray.getJSONObject(i).getString("ls_status"));
 					item.setLast_action(jarray.getJSONObject(i).getString("last_action"));
 					item.setLast_action_at(jarray.getJSONObject(i).getString("last_action_at"));
 					item.setMinistry(jarray.getJSONObject(i).getString("ministry"));

@@ -3,9 +3,8 @@ package pro.tagen.sansad_parliamentofindia;
 import java.io.Serializable;
 
 /**
- * One bill from an API "results" entry. Each field holds the string from its JSON key: Is_status
- * comes from "ls_status" and urlB from "url". It is Serializable so it can travel as an Intent
- * extra.
+ * One bill from an API "results" entry. Each field holds the string from its JSON key (urlB from
+ * "url"). It is Serializable so it can travel as an Intent extra.
  */
 public class Bills_GS implements Serializable {
 
@@ -18,7 +17,7 @@ public class Bills_GS implements Serializable {
 	String Com_rep;
 	String Introduced_by;
 	String Introduced_on;
-	String Is_status;
+	String Ls_status;
 	String Last_action;
 	String Last_action_at;
 	String Ministry;
@@ -88,12 +87,12 @@ public class Bills_GS implements Serializable {
 	/**
 	 * Holds the "ls_status" value, shown in the ls_status views.
 	 */
-	public String getIs_status() {
-		return Is_status;
+	public String getLs_status() {
+		return Ls_status;
 	}
 
-	public void setIs_status(String is_status) {
-		Is_status = is_status;
+	public void setLs_status(String ls_status) {
+		Ls_status = ls_status;
 	}
 
 	public String getMinistry() {
