@@ -434,12 +434,12 @@ private void Show_Dialog() {
 		public void afterTextChanged(Editable s) {	
 			try
 			{
-				int temp = Integer.parseInt(s.toString());
-				if(temp > 100)
+				int attendance = Integer.parseInt(s.toString());
+				if(attendance > 100)
 				{
 					s.replace(0, s.length(), "100", 0, 3);
 				}
-				else if(temp<1)
+				else if(attendance<1)
 				{
 					s.replace(0, s.length(), "1", 0, 1);
 				}
